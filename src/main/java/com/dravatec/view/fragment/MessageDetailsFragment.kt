@@ -19,7 +19,7 @@ import com.dravatec.viewModel.MessageViewModel
 
 import java.util.regex.Pattern
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageDetailsFragment : Fragment() {
     companion object {

@@ -1,0 +1,5 @@
+package com.dravatec.helpers
+
+object Constants {
+    val defaultHomeType = HomeTypeEnum.NATIVE
+}

@@ -1,0 +1,3 @@
+package com.dravatec.helpers
+
+enum class HomeTypeEnum { NATIVE, SEMINATIVE, WEB }
