@@ -69,6 +69,7 @@ class AppTest {
             .execSQL("INSERT INTO message VALUES (?, ?, ?, ?)", arrayOf(1, "2026-12-16 09:05:00", "Benvenuti", "<b>Ciao</b><br>a tutti"))
         val activity = buildActivity(MessageActivity::class.java, Intent().putExtra("message_id", 1)).setup().get()
         val texts = listOf(R.id.item_message_details_date, R.id.item_message_details_title, R.id.item_message_details_message)
+        with(activity.supportFragmentManager) { beginTransaction().detach(fragments[0]).attach(fragments[0]).commitNow() }
         assertEquals("[Messaggi, 16/12/2026 09:05, Benvenuti, Ciao\na tutti]", (listOf(activity.title) + texts.map { activity.findViewById<TextView>(it).text }).toString())
     }
 }

@@ -43,8 +43,10 @@ class MessageDetailsFragment : Fragment() {
         arguments?.let {
             viewModel.messageDetailsId.value = it.getInt(TAG_MESSAGE_ID)
         }
+    }
 
-        viewModel.messageDetailsLiveData.observe(this) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.messageDetailsLiveData.observe(viewLifecycleOwner) {
             setupView(it)
         }
     }
